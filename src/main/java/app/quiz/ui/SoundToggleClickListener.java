@@ -1,0 +1,26 @@
+package app.quiz.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.pelreza.geoquizflags.MainActivity;
+
+public final class SoundToggleClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SoundToggleClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int flag = MainActivity.flag;
+        MainActivity activity = this.activity;
+        // Flips soundOn first, so the button and the saved "sound" value both get the new state.
+        activity.updateSoundButton(activity.soundOn ^= true);
+        // Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("settings", 0).edit();
+        editor.putBoolean("sound", activity.soundOn);
+        editor.apply();
+    }
+}
