@@ -27,15 +27,15 @@ public final class ProgressTimerTask extends TimerTask {
                 // penaltyPoints 450 give 150.
                 screen.unusedCounter = screen.timeLimit - screen.penaltyPoints;
                 screen.penaltyPoints++;
-                screen.questionProgressBar.setProgress(screen.timeLimit - screen.penaltyPoints);
+                screen.progressBar.setProgress(screen.timeLimit - screen.penaltyPoints);
                 // Yellow from 151 to 299 ticks left, red at 100 or fewer. From 101 to 150 the bar
                 // keeps its last drawable.
                 if (screen.unusedCounter < 300 && screen.unusedCounter > 150) {
-                    screen.questionProgressBar.setProgressDrawable(screen.yellowProgressDrawable);
+                    screen.progressBar.setProgressDrawable(screen.yellowProgressDrawable);
                 }
 
                 if (screen.unusedCounter <= 100) {
-                    screen.questionProgressBar.setProgressDrawable(screen.redProgressDrawable);
+                    screen.progressBar.setProgressDrawable(screen.redProgressDrawable);
                 }
 
                 // Ends once penaltyPoints passes timeLimit, for example on the 601st tick when

@@ -5,6 +5,7 @@ import app.quiz.ui.GameItemClickListener;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import databinding.GameItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.AdManager;
+import app.ads.AdManager2;
 
 /**
  * Lets us  to add game recommendation in a RecyclerView
@@ -26,10 +27,10 @@ public final class GameListAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Replaced by a new AdManager each time c builds a holder, so it holds the one from the most
+     * Replaced by a new AdManager2 each time onCreateViewHolder builds a holder, so it holds the one from the most
      * recent holder.
      */
-    public AdManager adManager;
+    public AdManager2 adManager;
     public List<MoreGames.Game> games = new ArrayList<>();
 
     @Override
@@ -41,9 +42,9 @@ public final class GameListAdapter
      * Inflates game_item and checks each child in turn: icon, imageButton2, subtitle, then title.
      */
     @Override
-    public final GameViewHolder c(RecyclerView parent) {
+    public final GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final Context context = parent.getContext();
-        adManager = new AdManager(context);
+        adManager = new AdManager2(context);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.game_item, null, false);
         // Bind the item's views by hand; a missing view ends in the exception below
         int missingId = R.id.icon;

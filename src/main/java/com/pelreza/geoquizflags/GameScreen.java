@@ -1,6 +1,6 @@
 package com.pelreza.geoquizflags;
 
-import ads.AdManager;
+import app.ads.AdManager2;
 import naming.ResourceNameResolver;
 import app.quiz.ui.GameStartClickListener;
 import app.quiz.ui.LevelDatabaseHelper;
@@ -643,7 +643,7 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AdManager rateManager = new AdManager(this);
+		AdManager2 rateManager = new AdManager2(this);
 		rateManager.loadBannerAd();
 	}
 

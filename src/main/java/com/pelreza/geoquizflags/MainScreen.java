@@ -13,8 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.geoquiz.ads.AdHelper;
-import app.geoquiz.ads.ResumeHelper;
+import app.ads.AdManager2;
 import app.geoquiz.main.DontBotherClickListener;
 import app.geoquiz.main.RateClickListener;
 import app.geoquiz.main.RemoteConfigListener;
@@ -49,7 +48,7 @@ public class MainScreen extends Activity {
     public static SoundEffects soundEffects;
     public SharedPreferences soundPrefs;
 
-    public AdHelper adHelper;
+    public AdManager2 adHelper;
 
 
 
@@ -76,7 +75,7 @@ public class MainScreen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainscreen);
 
-        adHelper = new AdHelper(this);
+        adHelper = new AdManager2(this);
 
         version=o.n0(this);
 
@@ -379,8 +378,8 @@ public class MainScreen extends Activity {
     public void onResume() {
         super.onResume();
         // A new helper is created on every resume.
-        ResumeHelper helper = new ResumeHelper(this);
-        helper.run();
+        AdManager2 helper = new AdManager2(this);
+        helper.loadBannerAd();
     }
 
 

@@ -45,8 +45,8 @@ public class level extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.level);
 		dbHelper = new LevelDatabaseHelper(this);
-		// The database must be open before any rawQuery on dbHelper.database.
-		dbHelper.openDatabase();
+		// The database must be open before any rawQuery on dbHelper.db.
+		dbHelper.open();
 
 		SharedPreferences prefs = this.getSharedPreferences("s", Context.MODE_PRIVATE);
 		prefs.getInt("played", 0);
@@ -67,7 +67,7 @@ public class level extends Activity {
 		scores[11] = prefs3.getInt("score11", 0);
 	    scores[12] = prefs3.getInt("score12", 0);
 		/* Load database into cursor */
-		cursor = dbHelper.database.rawQuery("SELECT * FROM Level", null);
+		cursor = dbHelper.db.rawQuery("SELECT * FROM Level", null);
 		levels = loadLevels();
 		listView.setAdapter(new LevelAdapter(this, levels));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -75,7 +75,7 @@ public class level extends Activity {
 			public final void onItemClick(AdapterView<?> parent, View view,
 											int position, long id) {
 				// Both isLocked and the "level" extra take the 1-based number.
-				if(!dbHelper.isLocked(position+1)) {
+				if(!dbHelper.isLevelLocked(position+1)) {
 					Intent intent = new Intent(level.this, GameScreen.class);
 					intent.putExtra("level", position+1);
 					startActivity(intent);
@@ -107,7 +107,7 @@ public class level extends Activity {
 	 */
 	public final ArrayList<LevelItem> loadLevels(){
 		ArrayList<LevelItem> retval = new ArrayList<LevelItem>();
-		cursor = dbHelper.database.rawQuery("SELECT * FROM Level", null);
+		cursor = dbHelper.db.rawQuery("SELECT * FROM Level", null);
 		cursor.moveToFirst();
 		LevelItem lItem;
 		for(int i=0;i<cursor.getCount();i++){
@@ -135,7 +135,7 @@ public class level extends Activity {
 
 
 		/* Reload cursor */
-		cursor = dbHelper.database.rawQuery("SELECT * FROM Level", null);
+		cursor = dbHelper.db.rawQuery("SELECT * FROM Level", null);
 
 		getApplicationContext();
 		SharedPreferences prefs4 = this.getSharedPreferences("s", Context.MODE_PRIVATE);
