@@ -27,8 +27,8 @@ public final class GameListAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Replaced by a new AdManager2 each time onCreateViewHolder builds a holder, so it holds the one from the most
-     * recent holder.
+     * Replaced by a new AdManager2 each time onCreateViewHolder builds a holder, so it holds the one
+     * from the most recent holder.
      */
     public AdManager2 adManager;
     public List<MoreGames.Game> games = new ArrayList<>();
