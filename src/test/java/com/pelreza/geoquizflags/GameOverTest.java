@@ -47,6 +47,7 @@ public class GameOverTest {
         assertEquals("Average per question: 3.0 sec", text(over, R.id.gameover_tv_averagetime));
         assertEquals("Wrong: 2", text(over, R.id.gameover_tv_wrong));
         assertEquals("Penalty: 6.0 sec", text(over, R.id.gameover_penalty));
+        assertEquals("Ad", text(over, R.id.adView));
 
         Thread.sleep(1500);
         shadowOf(getMainLooper()).idle();

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.Button;
+import android.widget.TextView;
 
 import app.quiz.ui.LevelDatabaseHelper;
 import app.quiz.ui.ProgressTimerTask;
@@ -57,6 +58,7 @@ public class GameScreenTest {
         GameScreen game = play(1);
         assertEquals(20, game.questions.size());
         assertEquals("1/20", game.questionCounter.getText().toString());
+        assertEquals("Ad", ((TextView) game.findViewById(R.id.adView)).getText().toString());
 
         Button wrong = button(game, (game.correctIndex + 1) % 4);
         wrong.performClick();
