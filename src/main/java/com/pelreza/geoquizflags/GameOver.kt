@@ -20,6 +20,7 @@ class GameOver : Activity() {
     private var totalQuestions: Int = 0
     private var level: Int = 0
     private var penalty: Int = 0
+    @Volatile
     private var displayedScore: Int = 0
     private var totalTime: Int = 0
     private var unlocked: Boolean = false
@@ -178,12 +179,15 @@ class GameOver : Activity() {
         tv_correct.append(correct.toString())
         tv_wrong.append((questionsPlayed - correct).toString())
         tv_penalty.append((penalty / 10).toString() + ".0 sec")
-        val editor = prefs.edit()
-        editor.putInt("alltime", totalTime)
-        editor.putInt("played", played)
-        editor.putInt("won", won)
-        editor.putInt("q_sum", totalQuestions)
-        editor.apply()
+        // A screen recreated from saved state has counted this game already.
+        if (savedInstanceState == null) {
+            val editor = prefs.edit()
+            editor.putInt("alltime", totalTime)
+            editor.putInt("played", played)
+            editor.putInt("won", won)
+            editor.putInt("q_sum", totalQuestions)
+            editor.apply()
+        }
 
         Thread(ScoreCounter(this, tv_score)).start()
         // A zero score never enters the counter loop, so the text is set here.
@@ -205,12 +209,12 @@ class GameOver : Activity() {
                     e.printStackTrace()
                 }
 
+                game.displayedScore++
+
                 // Each updater reads displayedScore when it runs on the view's thread, not when it
-                // is posted.
+                // is posted; the last one is posted after the last step, so it shows the score.
                 val updater = ScoreUpdater(this)
                 scoreView.post(updater)
-
-                game.displayedScore++
             }
         }
 

@@ -226,6 +226,7 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 
 			resultCounter++;
 		}
+		cursor.close();
 
 		questions = result;
 
@@ -591,6 +592,8 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 			if (soundOn) {
 				correctSound.setOnCompletionListener(this);
 				correctSound.start();
+			} else {
+				correctSound.release();
 			}
 		}
 
@@ -602,13 +605,15 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 			if (soundOn) {
 				wrongSound.setOnCompletionListener(this);
 				wrongSound.start();
+			} else {
+				wrongSound.release();
 			}
 		}
 	}
 
 	/**
 	 * Each correct or wrong sound gets a new player, which is stopped and released here once it
-	 * finishes.
+	 * finishes. With sound off it is released at once instead.
 	 */
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
@@ -628,7 +633,7 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 
 	/**
 	 * The timer is static, so it is cancelled and cleared here. Otherwise it would keep running
-	 * after this screen is gone.
+	 * after this screen is gone. The database is closed with the screen.
 	 */
 	@Override
 	public final void onDestroy() {
@@ -638,6 +643,7 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 			timer.purge();
 			timer = null;
 		}
+		database.close();
 	}
 
 	@Override

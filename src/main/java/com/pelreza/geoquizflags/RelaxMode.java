@@ -50,6 +50,12 @@ public class RelaxMode extends Activity {
         loadQuestion();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        database.close();
+    }
+
     /**
      * Shows a random flag other than the current one, with its answer, the fixed wrong answer and
      * two of the other four, shuffled.

@@ -107,6 +107,8 @@ public class level extends Activity {
 	 */
 	public final ArrayList<LevelItem> loadLevels(){
 		ArrayList<LevelItem> retval = new ArrayList<LevelItem>();
+		// The cursor queried before this call is replaced here, so it is closed first.
+		cursor.close();
 		cursor = dbHelper.db.rawQuery("SELECT * FROM Level", null);
 		cursor.moveToFirst();
 		LevelItem lItem;
@@ -120,6 +122,7 @@ public class level extends Activity {
 			lItem.score = this.scores[i+1];
 			retval.add(lItem);
 		}
+		cursor.close();
 		return retval;
 	}
 
@@ -155,6 +158,12 @@ public class level extends Activity {
 		listView.setAdapter(new LevelAdapter(this, levels));
 
 		super.onResume();
+	}
+
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
 	}
 
 	public final class LevelAdapter extends ArrayAdapter<LevelItem> {

@@ -16,16 +16,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("s", 0);
 
-    private GameOver finish(int score, boolean unlocked) {
+    private static ActivityController<GameOver> gameOver(int score, boolean unlocked) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameOver.class)
                 .putExtra("score", score).putExtra("correct", 18).putExtra("played", 20)
                 .putExtra("level", 3).putExtra("penalty", 2).putExtra("unlocked", unlocked);
-        return Robolectric.buildActivity(GameOver.class, intent).setup().get();
+        return Robolectric.buildActivity(GameOver.class, intent).setup();
+    }
+
+    private GameOver finish(int score, boolean unlocked) {
+        return gameOver(score, unlocked).get();
     }
 
     private static String text(Activity activity, int id) {
@@ -52,6 +57,15 @@ public class GameOverTest {
         Thread.sleep(1500);
         shadowOf(getMainLooper()).idle();
         assertEquals("Score: 50", text(over, R.id.score_tv_score));
+    }
+
+    @Test
+    public void aRecreatedScreenDoesNotCountTheGameAgain() {
+        gameOver(50, false).recreate();
+        assertEquals(1, prefs.getInt("played", 0));
+        assertEquals(1, prefs.getInt("won", 0));
+        assertEquals(20, prefs.getInt("q_sum", 0));
+        assertEquals(59, prefs.getInt("alltime", 0));
     }
 
     @Test
