@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.datastore.preferences.protobuf.n_2
 import b3.a_2
 import b3.b_2
 import r2.e_2
@@ -13,7 +14,9 @@ class InterstitialManager(private val context: Context) {
     private lateinit var intentToOpen: Intent
     private val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
 
-    private var interstitialAd: a_2? = null
+    @JvmField var interstitialAd: a_2? = null
+    // Handed to each ad that loads, as its full-screen content callback.
+    @JvmField var listener: n_2? = null
     var played = 0
 
     // LOAD
@@ -39,6 +42,7 @@ class InterstitialManager(private val context: Context) {
                         Log.d("Σημαίες", "InterstitialManager => interstitialFrequency: "+interstitialFrequency)
                         Log.d("Σημαίες", "InterstitialManager => Ad was loaded.")
                         interstitialAd = ad
+                        ad.c(listener)
                     }
                 }
             )

@@ -24,15 +24,16 @@ public final class ConsentFormListener implements p4.b_2.a_2 {
         t0_2 consentInformation = activity.consentInformation;
         // 3: consent obtained
         if (consentInformation.a.b.getInt("consent_status", 0) == 3) {
-            new AdManager2(activity).load();
+            new AdManager2(activity).loadBannerAd();
             InterstitialManager manager = new InterstitialManager(activity);
             activity.interstitial = manager;
-            // The listener is set before load() so that it is already in place for the load.
+            // The listener is set before loadInterstitial() so that it is already in place for the
+            // load.
             manager.listener = activity.adListener;
-            manager.load();
+            manager.loadInterstitial();
             InterstitialManager interstitial = activity.interstitial;
             b3.a_2 interstitialAd = interstitial.interstitialAd;
-            // The callback is attached only if an ad is present right after load().
+            // The callback is attached only if an ad is present right after loadInterstitial().
             if (interstitialAd != null) {
                 interstitialAd.c(new InterstitialCallback(activity));
             }

@@ -42,14 +42,15 @@ public final class LoadingWebViewClient extends WebViewClient {
     }
 
     /**
-     * Clears the field only when the dialog is still showing.
+     * Dismisses the dialog if it is still showing, and clears the field so that the next page
+     * shows a dialog again.
      */
     @Override
     public final void onPageFinished(WebView view, String url) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
-            progressDialog = null;
         }
+        progressDialog = null;
     }
 
 }
