@@ -25,16 +25,16 @@ public final class ProgressTimerTask extends TimerTask {
                 GameScreen screen = ProgressTimerTask.this.screen;
                 // Ticks left before this tick's increment. For example, timeLimit 600 and
                 // penaltyPoints 450 give 150.
-                screen.unusedCounter = screen.timeLimit - screen.penaltyPoints;
+                screen.ticksLeft = screen.timeLimit - screen.penaltyPoints;
                 screen.penaltyPoints++;
                 screen.progressBar.setProgress(screen.timeLimit - screen.penaltyPoints);
                 // Yellow from 151 to 299 ticks left, red at 100 or fewer. From 101 to 150 the bar
                 // keeps its last drawable.
-                if (screen.unusedCounter < 300 && screen.unusedCounter > 150) {
+                if (screen.ticksLeft < 300 && screen.ticksLeft > 150) {
                     screen.progressBar.setProgressDrawable(screen.yellowProgressDrawable);
                 }
 
-                if (screen.unusedCounter <= 100) {
+                if (screen.ticksLeft <= 100) {
                     screen.progressBar.setProgressDrawable(screen.redProgressDrawable);
                 }
 

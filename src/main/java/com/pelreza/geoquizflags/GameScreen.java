@@ -39,7 +39,7 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 
 	public int questionIndex;
 	public int correctIndex;
-	public int unusedCounter;
+	public int ticksLeft;
 	public int screenWidth;
 	/**
 	 * Wrong taps on the current question, reset by loadQuestion.
@@ -649,8 +649,8 @@ public class GameScreen extends Activity implements MediaPlayer.OnCompletionList
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AdManager2 rateManager = new AdManager2(this);
-		rateManager.loadBannerAd();
+		AdManager2 adManager = new AdManager2(this);
+		adManager.loadBannerAd();
 	}
 
 	/**
