@@ -50,11 +50,11 @@ public final class SimpleSqliteQuery implements SqliteQuery {
                 } else if (arg instanceof Long) {
                     statement.bindLong(i, ((Number) arg).longValue());
                 } else if (arg instanceof Integer) {
-                    statement.bindLong(i, (long) ((Number) arg).intValue());
+                    statement.bindLong(i, ((Number) arg).intValue());
                 } else if (arg instanceof Short) {
-                    statement.bindLong(i, (long) ((Number) arg).shortValue());
+                    statement.bindLong(i, ((Number) arg).shortValue());
                 } else if (arg instanceof Byte) {
-                    statement.bindLong(i, (long) ((Number) arg).byteValue());
+                    statement.bindLong(i, ((Number) arg).byteValue());
                 } else if (arg instanceof String) {
                     statement.bindString((String) arg, i);
                 } else if (arg instanceof Boolean) {

@@ -19,8 +19,6 @@ public final class ConsentFormListener implements p4.b_2.a_2 {
 
     @Override
     public final void a() {
-        int flag = MainActivity.flag;
-        MainActivity activity = this.activity;
         t0_2 consentInformation = activity.consentInformation;
         // 3: consent obtained
         if (consentInformation.a.b.getInt("consent_status", 0) == 3) {
@@ -31,8 +29,7 @@ public final class ConsentFormListener implements p4.b_2.a_2 {
             // load.
             manager.listener = activity.adListener;
             manager.loadInterstitial();
-            InterstitialManager interstitial = activity.interstitial;
-            b3.a_2 interstitialAd = interstitial.interstitialAd;
+            b3.a_2 interstitialAd = activity.interstitial.interstitialAd;
             // The callback is attached only if an ad is present right after loadInterstitial().
             if (interstitialAd != null) {
                 interstitialAd.c(new InterstitialCallback(activity));

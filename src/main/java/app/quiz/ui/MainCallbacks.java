@@ -10,13 +10,9 @@ import android.view.Window;
 
 import com.pelreza.geoquizflags.MainActivity;
 
-import e5.x0_2;
-
 import h4.h0_2;
 import h4.s0_2;
 import h4.t0_2;
-
-import java.util.concurrent.ExecutorService;
 
 /**
  * Each method casts owner to the type it needs, so owner must match the interface being called.
@@ -34,7 +30,6 @@ public final class MainCallbacks implements p4.h_2, n2.v_2.a_2, c5.a_2, o4.a_2 {
     @Override
     public final void a(h4.j_2 form) {
         MainActivity activity = (MainActivity) owner;
-        int flag = MainActivity.flag;
         activity.consentForm = form;
         t0_2 consentInformation = activity.consentInformation;
         // 2: consent required
@@ -84,7 +79,6 @@ public final class MainCallbacks implements p4.h_2, n2.v_2.a_2, c5.a_2, o4.a_2 {
     public final Object apply(Object obj) {
         n2.v_2 store = (n2.v_2) owner;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        d2.b_2 encoding = n2.v_2.w;
         // Empties log_event_dropped, then sets last_metrics_upload_ms on every row to the value of
         // store.s.a().
         database.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -107,7 +101,6 @@ public final class MainCallbacks implements p4.h_2, n2.v_2.a_2, c5.a_2, o4.a_2 {
     @Override
     public final Object f(o4.i_2 task) {
         o4.j_2 source = (o4.j_2) owner;
-        ExecutorService executor = x0_2.a;
         if (task.m()) {
             source.c(task.j());
         } else if (task.i() != null) {

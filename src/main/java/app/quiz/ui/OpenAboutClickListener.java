@@ -3,8 +3,6 @@ package app.quiz.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.InterstitialManager;
-
 import com.pelreza.geoquizflags.About;
 import com.pelreza.geoquizflags.MainActivity;
 
@@ -21,10 +19,7 @@ public final class OpenAboutClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        int flag = MainActivity.flag;
-
         Intent intent = new Intent(this.activity, About.class);
-        InterstitialManager interstitialManager = this.activity.interstitial;
-        interstitialManager.startWithInterstitial(intent);
+        this.activity.interstitial.startWithInterstitial(intent);
     }
 }

@@ -1,6 +1,5 @@
 package app.quiz.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,11 +19,9 @@ public final class RateAppClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int flag = MainActivity.flag;
-        Context context = this.activity;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("market://details?id=YOUR_PACKAGE_NAME");
         intent.setData(uri);
-        context.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package app.quiz.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,13 +19,11 @@ public final class SendFeedbackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        int flag = MainActivity.flag;
-        Context context = this.activity;
-        String appName = context.getString(R.string.app_name);
-        Intent intent = new Intent("android.intent.action.SEND");
+        String appName = this.activity.getString(R.string.app_name);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("message/rfc822");
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@company.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", appName);
-        context.startActivity(intent);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName);
+        this.activity.startActivity(intent);
     }
 }

@@ -3,7 +3,6 @@ package app.quiz.ui;
 import android.util.JsonReader;
 import android.util.Log;
 
-import com.pelreza.geoquizflags.MainActivity;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 
 import java.io.IOException;
@@ -17,7 +16,6 @@ public final class ServiceRegistrar implements p4.c_2, h5.b_2.a_2, y4.d_2 {
      * Logs the consent error code at debug level and rethrows nothing.
      */
     public void g(p4.f_2 error) {
-        int flag = MainActivity.flag;
         Log.d("\u03a3\u03b7\u03bc\u03b1\u03af\u03b5\u03c2", "MainScreen => Consent Error " + error.a + " ");
     }
 

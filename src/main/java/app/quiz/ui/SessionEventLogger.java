@@ -49,8 +49,7 @@ public final class SessionEventLogger implements p4.d_2,
         }
         String text = writer.toString();
         Log.d("EventGDTLogger", "Session Event: ".concat(text));
-        byte[] bytes = text.getBytes(Charsets.UTF_8);
-        return bytes;
+        return text.getBytes(Charsets.UTF_8);
     }
 
     /**

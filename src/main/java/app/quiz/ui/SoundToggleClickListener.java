@@ -14,8 +14,6 @@ public final class SoundToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = MainActivity.flag;
-        MainActivity activity = this.activity;
         // Flips soundOn first, so the button and the saved "sound" value both get the new state.
         activity.updateSoundButton(activity.soundOn ^= true);
         // Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.

@@ -106,12 +106,9 @@ public final class GameListAdapter
 
         public GameViewHolder(GameItemBinding binding) {
             super(binding.root);
-            final TextView title = binding.title;
-            titleView = title;
-            final TextView subtitle = binding.subtitle;
-            subtitleView = subtitle;
-            final ImageView icon = binding.icon;
-            iconView = icon;
+            titleView = binding.title;
+            subtitleView = binding.subtitle;
+            iconView = binding.icon;
         }
     }
 }

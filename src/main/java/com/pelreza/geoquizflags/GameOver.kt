@@ -140,13 +140,13 @@ class GameOver : Activity() {
 
 
 
-        val tv_score = findViewById<View>(R.id.score_tv_score) as TextView
-        val tv_time = findViewById<View>(R.id.gameover_tv_time) as TextView
-        val tv_averagetime = findViewById<View>(R.id.gameover_tv_averagetime) as TextView
-        val tv_correct = findViewById<View>(R.id.gameover_tv_correct) as TextView
-        val tv_wrong = findViewById<View>(R.id.gameover_tv_wrong) as TextView
-        val tv_penalty = findViewById<View>(R.id.gameover_penalty) as TextView
-        val tv_message = findViewById<View>(R.id.gameover_message) as TextView
+        val tv_score = findViewById<TextView>(R.id.score_tv_score)
+        val tv_time = findViewById<TextView>(R.id.gameover_tv_time)
+        val tv_averagetime = findViewById<TextView>(R.id.gameover_tv_averagetime)
+        val tv_correct = findViewById<TextView>(R.id.gameover_tv_correct)
+        val tv_wrong = findViewById<TextView>(R.id.gameover_tv_wrong)
+        val tv_penalty = findViewById<TextView>(R.id.gameover_penalty)
+        val tv_message = findViewById<TextView>(R.id.gameover_message)
 
         tv_message.visibility = View.GONE
 

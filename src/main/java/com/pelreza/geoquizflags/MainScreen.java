@@ -108,7 +108,6 @@ public class MainScreen extends Activity {
         defaultMap.put("newapp_en_first", 1);
         defaultMap.put("newapp_en_second", 2);
         defaultMap.put("newapp_frequency", 3);
-        c_2 defaultsConfig = remoteConfig;
         // Every default is stored as a string: byte arrays are decoded with the platform charset,
         // other values use toString(), so 3 becomes "3". A null value would throw here.
         Map<String, String> byteToStringMap = new HashMap();
@@ -130,13 +129,12 @@ public class MainScreen extends Activity {
             builder.a = new JSONObject(byteToStringMap);
             b.e.c.o.l.f defaults = builder.a();
 
-            defaultsConfig.e.h(defaults);
+            remoteConfig.e.h(defaults);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
         }
 
-        c_2 config = remoteConfig;
-        k fetchHandler = config.f;
+        k fetchHandler = remoteConfig.f;
         // 6400 seconds is about 1 hour 47 minutes between fetches; 0 means every call fetches.
         long fetchIntervalInSeconds = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0 : 6400L;
 

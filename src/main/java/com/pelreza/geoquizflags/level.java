@@ -48,9 +48,6 @@ public class level extends Activity {
 		// The database must be open before any rawQuery on dbHelper.db.
 		dbHelper.open();
 
-		SharedPreferences prefs = this.getSharedPreferences("s", Context.MODE_PRIVATE);
-		prefs.getInt("played", 0);
-
 		/*Get listview*/
 		listView = findViewById(R.id.listview);
 		SharedPreferences prefs3 = this.getSharedPreferences("s", Context.MODE_PRIVATE);
@@ -140,7 +137,6 @@ public class level extends Activity {
 		/* Reload cursor */
 		cursor = dbHelper.db.rawQuery("SELECT * FROM Level", null);
 
-		getApplicationContext();
 		SharedPreferences prefs4 = this.getSharedPreferences("s", Context.MODE_PRIVATE);
 		scores[1] = prefs4.getInt("score1", 0);
 		scores[2] = prefs4.getInt("score2", 0);
