@@ -2,10 +2,12 @@ package app.quiz.ui;
 
 import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.pelreza.geoquizflags.MainActivity;
@@ -57,10 +59,8 @@ public final class MainCallbacks implements p4.h_2, n2.v_2.a_2, c5.a_2, o4.a_2 {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, and colour 0 makes the
-                    // background transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     loadedForm.j.set(listener);
                     dialog.show();
                     loadedForm.f = dialog;

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public final class SoundToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Flips soundOn first, so the button and the saved "sound" value both get the new state.
         activity.updateSoundButton(activity.soundOn ^= true);
-        // Mode 0 is MODE_PRIVATE, and apply() writes asynchronously.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("settings", 0).edit();
+        // apply() writes asynchronously.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
         editor.putBoolean("sound", activity.soundOn);
         editor.apply();
     }

@@ -5,6 +5,7 @@ import a.h.a.a_2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public class MainScreen extends Activity {
 
         //launch_count
         final String SHARED_PREFS_FILENAME = "settings";
-        SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_FILENAME, 0);
+        SharedPreferences prefs = getSharedPreferences(SHARED_PREFS_FILENAME, Context.MODE_PRIVATE);
         // Holds the count from before this launch; the bump to the stored value happens at the end
         // of onCreate.
         launch_count = prefs.getInt("launch", 0);
@@ -204,7 +205,7 @@ public class MainScreen extends Activity {
 
         //rate the app
         final String APPRATER_PREFS = "apprater";
-        SharedPreferences prefs_apprater = getSharedPreferences(APPRATER_PREFS, 0);
+        SharedPreferences prefs_apprater = getSharedPreferences(APPRATER_PREFS, Context.MODE_PRIVATE);
         // Once "dontshowagain" is set, the launch counter and first-launch date stop updating.
         if (!prefs_apprater.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs_apprater.edit();
@@ -223,13 +224,13 @@ public class MainScreen extends Activity {
                 // 3 days is 259,200,000 ms, computed in int. 25 days or more would overflow before
                 // being added to the long.
                 if (System.currentTimeMillis() >= (date_firstLaunch + (3 * 24 * 60 * 60 * 1000))) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
                     builder.setTitle(getString(R.string.rate));
                     builder.setIcon(R.drawable.ic_launcher);
                     builder.setMessage(getString(R.string.ratemessage));
                     // This is a separate editor for the dialog buttons; writes made through it are
                     // not part of the commit below.
-                    final SharedPreferences.Editor editor2 = getSharedPreferences(APPRATER_PREFS, 0).edit();
+                    final SharedPreferences.Editor editor2 = getSharedPreferences(APPRATER_PREFS, Context.MODE_PRIVATE).edit();
                     builder.setPositiveButton(getString(R.string.rate), new RateClickListener(editor2, this));
                     builder.setNeutralButton(getString(R.string.later), null);
                     builder.setNegativeButton(getString(R.string.dontbother), new DontBotherClickListener(editor2));
@@ -250,7 +251,7 @@ public class MainScreen extends Activity {
 
         //sound
         final String SOUND_PREFS = "s";
-        soundPrefs = getSharedPreferences(SOUND_PREFS, 0);
+        soundPrefs = getSharedPreferences(SOUND_PREFS, Context.MODE_PRIVATE);
         // A missing value counts as sound on (1); only 0 shows the off icon.
         int is_sound = soundPrefs.getInt("sound", 1);
         if (is_sound == 0) {
@@ -259,7 +260,7 @@ public class MainScreen extends Activity {
 
         //launch_count
         final String SHARED_PREFS_FILENAME2 = "settings";
-        SharedPreferences prefs2 = getSharedPreferences(SHARED_PREFS_FILENAME2, 0);
+        SharedPreferences prefs2 = getSharedPreferences(SHARED_PREFS_FILENAME2, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = prefs2.edit();
         // Wraps past 10000, so the stored value stays between 1 and 10001: for example, 10001
         // resets to 0 and 1 is stored.
@@ -319,8 +320,8 @@ public class MainScreen extends Activity {
 
             case R.id.sound: {
                 ImageButton btn_sound = (ImageButton) findViewById(R.id.sound);
-                final SharedPreferences.Editor editor = getSharedPreferences("s", 0).edit();
-                soundPrefs = getSharedPreferences("s", 0);
+                final SharedPreferences.Editor editor = getSharedPreferences("s", Context.MODE_PRIVATE).edit();
+                soundPrefs = getSharedPreferences("s", Context.MODE_PRIVATE);
                 // Any stored value other than 1 is treated as off and flips to 1.
                 int is_sound = soundPrefs.getInt("sound", 1);
                 if (is_sound == 1) {
